@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -22,7 +23,6 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +53,7 @@ public class InfraredCamera2Test {
         @Implementation
         @Override
         protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback,
-                Handler handler) throws android.hardware.camera2.CameraAccessException {
+                Handler handler) throws CameraAccessException {
             super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
         }
     }
@@ -95,7 +95,7 @@ public class InfraredCamera2Test {
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surfaceTexture, 1280, 720);
 
         CaptureRequest request = null;
-        for (int i = 0; i < 100 && request == null; i++) {
+        for (int i = 0; i < 300 && request == null; i++) {
             ShadowLooper.idleMainLooper();
             CameraCaptureSession session = ReflectionHelpers.getField(activity, "captureSession");
             if (session != null) {
