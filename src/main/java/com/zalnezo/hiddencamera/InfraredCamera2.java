@@ -321,8 +321,12 @@ public class InfraredCamera2 extends AppCompatActivity {
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 
-            // Returning true lets the TextureView release the SurfaceTexture. The camera device is
-            // not closed here.
+            // Returning true lets the TextureView release the SurfaceTexture. Closing the camera
+            // device also closes its capture session.
+            if (mCameraDevice != null) {
+                mCameraDevice.close();
+                mCameraDevice = null;
+            }
             return true;
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.impl.CameraCaptureSessionImpl;
@@ -73,7 +75,7 @@ public class InfraredCamera2Test {
     }
 
     @Test
-    public void previewsTheFirstCameraOnTheSurfaceAndEndsThePreviewThreadOnPause() throws Exception {
+    public void previewsTheFirstCameraOnTheSurfaceClosesItWithTheSurfaceAndEndsThePreviewThreadOnPause() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -107,6 +109,10 @@ public class InfraredCamera2Test {
         assertNotNull(request);
         Surface target = request.getTargets().iterator().next();
         assertSame(surfaceTexture, shadowOf(target).getSurfaceTexture());
+
+        CameraDevice device = ReflectionHelpers.getField(activity, "mCameraDevice");
+        assertTrue(texture.getSurfaceTextureListener().onSurfaceTextureDestroyed(surfaceTexture));
+        assertThrows(IllegalStateException.class, () -> device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
 
         controller.pause();
         assertFalse(previewThread.isAlive());
