@@ -119,11 +119,11 @@ public class InfraredCamera extends AppCompatActivity {
             int width = displaymetrics.widthPixels;
 
             Camera.Parameters parameters = mCamera.getParameters();
-            List<Camera.Size> previewSize = parameters.getSupportedPreviewSizes();
+            List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
             // Takes the first supported size as-is. The list order is set by the device, so the
             // chosen size varies between devices.
-            Camera.Size previewsize = previewSize.get(0);
-            parameters.setPreviewSize(previewsize.width, previewsize.height);
+            Camera.Size previewSize = previewSizes.get(0);
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
             // Continuous-video focus is set only when listed, since setParameters rejects
             // unsupported values.
             if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
